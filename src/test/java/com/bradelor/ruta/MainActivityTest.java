@@ -5,8 +5,8 @@ import static org.mockito.Mockito.*;
 
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
-import org.junit.Test;
-import org.junit.runner.RunWith;
+import org.junit.*;
+import org.junit.runner.*;
 import org.robolectric.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,7 +17,7 @@ public class MainActivityTest {
     assertEquals("https://localhost", bridge.getWebView().getUrl());
     var request = mock(WebResourceRequest.class);
     when(request.getUrl()).thenReturn(Uri.parse("https://localhost/"));
-    var page = bridge.getLocalServer().shouldInterceptRequest(request).getData().readAllBytes();
-    assertTrue(new String(page).contains("<h1>Ruta</h1>"));
+    var page = bridge.getLocalServer().shouldInterceptRequest(request).getData();
+    assertTrue(new String(page.readAllBytes()).contains("<h1>Ruta</h1>"));
   }
 }
